@@ -31,8 +31,7 @@ public class Action extends Activity {
         setContentView(R.layout.action);
         try{
  
-	        // Relies on ESP01_tcp_connection.socket already being assigned by its ClientThread
-	        // before this activity is created.
+	        // ESP01_tcp_connection's ClientThread starts this activity once its socket is connected.
 	        out = new PrintWriter(new OutputStreamWriter(ESP01_tcp_connection.socket.getOutputStream()), true);
         
         }catch (IOException e) {

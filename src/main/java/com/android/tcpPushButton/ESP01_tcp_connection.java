@@ -9,13 +9,13 @@ import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.Socket;
-import java.net.UnknownHostException;
 
 /**
  * Connects to the server, then keeps reading its replies on a background thread while Action sends
@@ -25,7 +25,7 @@ public class ESP01_tcp_connection extends Activity {
 	
 	private static final int SERVERPORT = 1234;
 	private  String SERVER_IP= "192.168.4.1";
-	public static Socket socket;
+	public static volatile Socket socket;
 	private BufferedReader in=null;
 	private String retFromserver=null;
 	private SharedPreferences sharedPreferences;
@@ -58,9 +58,8 @@ public class ESP01_tcp_connection extends Activity {
 
 		    case R.id.Button01:
 
+		    	// ClientThread starts Action once the socket is connected.
 		    	new Thread(new ClientThread()).start();	
-				Intent intent = new Intent(this, Action.class);
-                startActivity(intent);
 		    break;
 
 		}
@@ -79,6 +78,8 @@ public class ESP01_tcp_connection extends Activity {
                 SERVER_IP = (et.getText().toString().trim());	       
 		        InetAddress serverAddr = InetAddress.getByName(SERVER_IP);
 		        socket = new Socket(serverAddr, SERVERPORT);
+				Intent intent = new Intent(ESP01_tcp_connection.this, Action.class);
+                startActivity(intent);
 		        // Only the first three slots are overwritten by each reply, so the other five
 		        // always stay spaces.
 		        char [] chars={' ',' ',' ',' ',' ',' ',' ',' '};
@@ -91,10 +92,9 @@ public class ESP01_tcp_connection extends Activity {
 			        String line=in.readLine();
 			        // server closed the connection
 			        if(line==null) break;
-			        if((retFromserver=line.trim()).length()!=0)
+			        if((retFromserver=line.trim()).length()>=12)
 			        {
-				        // Copies characters 9 to 11 into chars[0..2], so a non-blank line must be
-				        // at least 12 characters long.
+				        // Copies characters 9 to 11 into chars[0..2]; a shorter line holds no token.
 				        retFromserver.getChars(9, 12, chars, 0);
 				        // A space has a low nibble of 0, so reply digits "123" give "12300000",
 				        // and substring(0, 3) keeps "123".
@@ -104,8 +104,16 @@ public class ESP01_tcp_connection extends Activity {
 				        editor.commit();
 			        }
                 }  
-		    }catch (UnknownHostException e1) {e1.printStackTrace();}
-		    catch (IOException e1) {e1.printStackTrace();}
+		    }catch (final IOException e1) {
+		    	// Also catches UnknownHostException; the user is told why there is no connection.
+		    	e1.printStackTrace();
+		    	runOnUiThread(new Runnable() {
+		    		@Override
+		    		public void run() {
+		    			Toast.makeText(ESP01_tcp_connection.this, e1.toString(), Toast.LENGTH_LONG).show();
+		    		}
+		    	});
+		    }
    
 		}
 

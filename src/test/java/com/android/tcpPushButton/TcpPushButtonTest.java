@@ -1,6 +1,7 @@
 package com.android.tcpPushButton;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.io.PrintWriter;
+import java.net.ServerSocket;
 import java.net.Socket;
 
 import org.junit.AfterClass;
@@ -49,14 +52,20 @@ public class TcpPushButtonTest {
 				.setup().get();
 	}
 
-	private Action connect() throws Exception {
-		ESP01_tcp_connection.socket = null;
+	private Intent pressConnect() throws Exception {
 		Activity connection = launch();
 		((EditText) connection.findViewById(R.id.editText1)).setText("127.0.0.1");
 		connection.findViewById(R.id.Button01).performClick();
 		Intent next = shadowOf(connection).getNextStartedActivity();
-		for (int i = 0; ESP01_tcp_connection.socket == null && i < 100; i++) Thread.sleep(100);
-		return Robolectric.buildActivity(Action.class, next).setup().get();
+		for (int i = 0; next == null && i < 30; i++) {
+			Thread.sleep(100);
+			next = shadowOf(connection).getNextStartedActivity();
+		}
+		return next;
+	}
+
+	private Action connect() throws Exception {
+		return Robolectric.buildActivity(Action.class, pressConnect()).setup().get();
 	}
 
 	private String press(Action action, int button) {
@@ -87,5 +96,23 @@ public class TcpPushButtonTest {
 		assertEquals("TOKEN NO:002", press(action, R.id.myButton));
 		assertEquals("TOKEN NO:001", press(action, R.id.Button02));
 		assertEquals("TOKEN NO:000", press(action, R.id.Button03));
+	}
+
+	@Test
+	public void refusedConnectionOpensNoActionAndShortRepliesKeepTheReader() throws Exception {
+		display.destroy();
+		display.waitFor();
+		try {
+			assertNull(pressConnect());
+			try (ServerSocket device = new ServerSocket(1234)) {
+				Action action = connect();
+				try (Socket client = device.accept()) {
+					new PrintWriter(client.getOutputStream(), true).println("OK\nTOKEN NO:007");
+					assertEquals("TOKEN NO:007", press(action, R.id.myButton));
+				}
+			}
+		} finally {
+			startDisplay();
+		}
 	}
 }
