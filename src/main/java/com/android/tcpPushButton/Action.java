@@ -53,7 +53,6 @@ public class Action extends Activity {
 			    case R.id.myButton:
 				    out.write(Display.next());
 				    out.flush();
-				    Thread.currentThread();
 					// The pause gives the reader thread time to store the server's reply before
 					// Token_Info is read back.
 					Thread.sleep(time);
@@ -65,7 +64,6 @@ public class Action extends Activity {
 			    case R.id.Button02:
 			    	out.write(Display.last());
 					out.flush();
-					Thread.currentThread();
 					Thread.sleep(time);
 			    	display.setText(sharedPreferences.getString("Token_Info", ""));
 
@@ -74,7 +72,6 @@ public class Action extends Activity {
 			    case R.id.Button03:
 				    out.write(Display.reset());
 				    out.flush();
-				    Thread.currentThread();
 					Thread.sleep(time);
 			    	display.setText(sharedPreferences.getString("Token_Info", ""));
 
