@@ -42,7 +42,7 @@ public class Action extends Activity {
         
        //Shared Preference initialization
        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-       display = (EditText) findViewById(R.id.editText1);
+       display = findViewById(R.id.editText1);
        display.setGravity(Gravity.CENTER);
 
     }

@@ -72,7 +72,7 @@ public class ESP01_tcp_connection extends Activity {
 		public void run() { 
 
 			try {
-				EditText et = (EditText) findViewById(R.id.editText1);
+				EditText et = findViewById(R.id.editText1);
 					    
                 // The address typed by the user replaces the default address.
                 SERVER_IP = (et.getText().toString().trim());	       
