@@ -42,7 +42,7 @@ public class ESP01_tcp_connection extends Activity {
 		editor  = sharedPreferences.edit();
 		
 		// Allowing all thread operations lets Action write to the socket from the UI thread.
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 
 	        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 
